@@ -1,5 +1,6 @@
 package com.zensazo.footballrussia;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
@@ -27,6 +28,8 @@ import org.json.JSONObject;
  */
 public class MatchesInGroup extends AppCompatActivity {
 
+    /** The tournament data file; every screen that lists it fetches it from here. */
+    static String DATA_URL = "https://worldcup-data.example/fifa-worldcup-2018/master/data.json";
 
     private MatchAdapter mAdapter;
     private JSONObject worldcupData;
@@ -63,17 +66,11 @@ public class MatchesInGroup extends AppCompatActivity {
         });
 
 
-        // Must run before the AndroidNetworking.get call below.
-        AndroidNetworking.initialize(getApplicationContext());
-
         listView = (ListView) findViewById(R.id.group_list);
 
         matchList= new ArrayList<>();
 
-        AndroidNetworking.get("https://worldcup-data.example/fifa-worldcup-2018/master/data.json")
-                .setPriority(Priority.LOW)
-                .build()
-                .getAsJSONObject(new JSONObjectRequestListener() {
+        fetchData(getApplicationContext(), new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
                         worldcupData=response;
@@ -86,23 +83,7 @@ public class MatchesInGroup extends AppCompatActivity {
                             // The activity must be started with a "group" extra, as GroupAdapter
                             // does; without extras this line throws.
                             String comp= getIntent().getExtras().getString("group");
-                            // strArr1 and strArr2 are parallel: index i maps a display name to its
-                            // key under "groups", e.g. "Group C" to "c".
-                            String []strArr1={"Group A", "Group B", "Group C", "Group D",
-                                    "Group E", "Group F", "Group G", "Group H"};
-
-                            String []strArr2={"a", "b", "c", "d", "e", "f", "g", "h"};
-                            int i;
-                            JSONObject temp=null;
-                            // Eight is the length of both arrays.
-                            for(i=0;i<8;i++){
-                                if(comp.equals(strArr1[i]))
-                                    break;
-                            }
-                            // unknown group falls back to the first one
-                            if(i>=8)
-                                i=0;
-                            temp= group.getJSONObject(strArr2[i]);
+                            JSONObject temp=findGroup(group,comp);
                             JSONArray match=temp.getJSONArray("matches");
                             int y;
                             for(y=0;y<match.length();y++){
@@ -188,6 +169,34 @@ public class MatchesInGroup extends AppCompatActivity {
 
     }
 
+    /** Fetches DATA_URL and answers the listener on the main thread. */
+    static void fetchData(Context context, JSONObjectRequestListener listener) {
+        // Must run before the AndroidNetworking.get call below.
+        AndroidNetworking.initialize(context);
 
+        AndroidNetworking.get(DATA_URL)
+                .setPriority(Priority.LOW)
+                .build()
+                .getAsJSONObject(listener);
+    }
 
+    /** The group under "groups" that a display name such as "Group C" names. */
+    static JSONObject findGroup(JSONObject group, String comp) throws JSONException {
+        // strArr1 and strArr2 are parallel: index i maps a display name to its
+        // key under "groups", e.g. "Group C" to "c".
+        String []strArr1={"Group A", "Group B", "Group C", "Group D",
+                "Group E", "Group F", "Group G", "Group H"};
+
+        String []strArr2={"a", "b", "c", "d", "e", "f", "g", "h"};
+        int i;
+        // Eight is the length of both arrays.
+        for(i=0;i<8;i++){
+            if(comp.equals(strArr1[i]))
+                break;
+        }
+        // unknown group falls back to the first one
+        if(i>=8)
+            i=0;
+        return group.getJSONObject(strArr2[i]);
+    }
 }
