@@ -53,7 +53,7 @@ public class AppTest {
     }
 
     /** Lets the main looper run until the list has its adapter, or three seconds have passed. */
-    private static ListAdapter await(ListView list) throws InterruptedException {
+    static ListAdapter await(ListView list) throws InterruptedException {
         for (int i = 0; i < 150 && list.getAdapter() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -68,6 +68,36 @@ public class AppTest {
         for (int i = 0; i < adapter.getCount(); i++)
             texts.add(((TextView) adapter.getView(i, null, list).findViewById(id)).getText().toString());
         return texts;
+    }
+
+    @Test
+    public void launcherListsGroupsAndItsMatchesLinkOpensThatGroup() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(List.of("Group A", "Group B"), column(main.listView, R.id.group_name));
+        main.listView.getAdapter().getView(1, null, main.listView).findViewById(R.id.matches).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MatchesInGroup.class.getName(), next.getComponent().getClassName());
+        assertEquals("Group B", next.getStringExtra("group"));
+        main.findViewById(R.id.stadiums).performClick();
+        assertEquals(StadiumActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.radio).performClick();
+        assertEquals(RadioActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void stadiumsAreListedByNameAndCity() throws Exception {
+        ListView list = Robolectric.buildActivity(StadiumActivity.class).setup().get().listView;
+        assertEquals(List.of("Luzhniki Stadium", "Saint Petersburg Stadium", "Fisht Stadium"), column(list, R.id.stadium_name));
+        assertEquals(List.of("Moscow", "Saint Petersburg", "Sochi"), column(list, R.id.stadium_city));
+    }
+
+    @Test
+    public void tappingAStadiumOpensItsWikipediaPage() throws Exception {
+        StadiumActivity stadiums = Robolectric.buildActivity(StadiumActivity.class).setup().get();
+        await(stadiums.listView).getView(2, null, stadiums.listView).findViewById(R.id.container).performClick();
+        Intent next = shadowOf(stadiums).getNextStartedActivity();
+        assertEquals(Wiki.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://en.wikipedia.org/wiki/Fisht Stadium", next.getStringExtra("url"));
     }
 
     @Test
