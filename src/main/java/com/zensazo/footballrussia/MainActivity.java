@@ -11,6 +11,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -46,11 +47,12 @@ public class MainActivity extends AppCompatActivity {
                 ArrayList<MatchGroup> groupList = new ArrayList<>();
                 try {
                     JSONObject groups = response.getJSONObject("groups");
+                    JSONArray teams = response.getJSONArray("teams");
                     for (char key = 'a'; key <= 'h'; key++) {
-                        if (groups.has(String.valueOf(key)))
+                        String name = String.valueOf(key);
+                        if (groups.has(name))
                             groupList.add(new MatchGroup("Group " + Character.toUpperCase(key),
-                                    TeamsInGroup.teamsOf(groups.getJSONObject(String.valueOf(key)),
-                                            response.getJSONArray("teams"))));
+                                    TeamsInGroup.teamsOf(groups.getJSONObject(name), teams)));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
