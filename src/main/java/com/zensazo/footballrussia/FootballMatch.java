@@ -26,10 +26,10 @@ public class FootballMatch {
 
             home_team= home.getString("name");
             home_team_flag=home.getString("flag");
-            home_result= match.getString("home_result")!="null"? match.getString("home_result"):"___";
+            home_result= !match.getString("home_result").equals("null")? match.getString("home_result"):"___";
             away_team=away.getString("name");
             away_team_flag=away.getString("flag");
-            away_result= match.getString("away_result")!="null"? match.getString("away_result"):"___";
+            away_result= !match.getString("away_result").equals("null")? match.getString("away_result"):"___";
             match_date= match.getString("date");
             // Turns an ISO timestamp into display text, e.g. "2018-06-14T18:00:00+03:00" becomes
             // "2018-06-14 18:00:00 03:00", then cut to "2018-06-14 18:00:00"; needs at least 19

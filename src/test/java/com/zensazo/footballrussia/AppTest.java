@@ -188,5 +188,9 @@ public class AppTest {
         assertNull(match.match_date);
         assertNull(match.stadium);
         assertEquals(0, match.match_day);
+
+        match = new FootballMatch(new JSONObject("{\"home_result\":1,\"away_result\":\"null\"}"),
+                team, team, new JSONObject("{\"name\":\"Fisht Stadium\"}"));
+        assertEquals("___", match.away_result);
     }
 }
