@@ -3,6 +3,7 @@ package com.zensazo.footballrussia;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
@@ -42,7 +43,7 @@ public class TeamsInGroup extends AppCompatActivity {
 
             @Override
             public void onError(ANError anError) {
-
+                Toast.makeText(getApplicationContext(), R.string.load_error, Toast.LENGTH_SHORT).show();
             }
         });
     }
