@@ -29,8 +29,8 @@ public class RadioActivity extends AppCompatActivity {
 
     RelativeLayout relativeLayout;
     LinearLayout linearLayout;
-    ImageView uberEats;
-    ImageView swiggy;
+    ImageView radio1;
+    ImageView radio2;
     WebView webView;
     WebSettings webSettings;
 
@@ -81,8 +81,8 @@ public class RadioActivity extends AppCompatActivity {
 
         relativeLayout=(RelativeLayout) findViewById(R.id.relative_layout);
         linearLayout = (LinearLayout) findViewById(R.id.linear_layout);
-        uberEats = (ImageView) findViewById(R.id.imageView);
-        swiggy = (ImageView) findViewById(R.id.imageView2);
+        radio1 = (ImageView) findViewById(R.id.imageView);
+        radio2 = (ImageView) findViewById(R.id.imageView2);
         webView = (WebView) findViewById(R.id.web_view);
         // Kept invisible; only its audio is used.
         webView.setVisibility(View.INVISIBLE);
@@ -119,27 +119,27 @@ public class RadioActivity extends AppCompatActivity {
         runnable = new Runnable() {
             @Override
             public void run() {
-                uberEats.startAnimation(alphaAnimation);
+                radio1.startAnimation(alphaAnimation);
             }
         };
 
         runnable2 = new Runnable() {
             @Override
             public void run() {
-                swiggy.startAnimation(alphaAnimation);
+                radio2.startAnimation(alphaAnimation);
             }
         };
 
 
-        uberEats.setOnClickListener(new View.OnClickListener() {
+        radio1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 relativeLayout.setBackgroundColor(Color.parseColor("#000000"));
-                swiggy.setVisibility(View.INVISIBLE);
+                radio2.setVisibility(View.INVISIBLE);
                 // Slides the image to the vertical centre, e.g. parent 1000 px and image 200 px
-                // gives 400 px down; swiggy uses the negative, moving up.
-                uberEats.animate()
-                        .translationY((relativeLayout.getHeight()/2)-(uberEats.getHeight()/2))
+                // gives 400 px down; radio2 uses the negative, moving up.
+                radio1.animate()
+                        .translationY((relativeLayout.getHeight()/2)-(radio1.getHeight()/2))
                         .setInterpolator(new AccelerateInterpolator())
                         .setDuration(500);
                 // The 600 ms delay starts the pulse after the 500 ms slide ends.
@@ -154,12 +154,12 @@ public class RadioActivity extends AppCompatActivity {
             }
         });
 
-        swiggy.setOnClickListener(new View.OnClickListener() {
+        radio2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 relativeLayout.setBackgroundColor(Color.parseColor("#cc0001"));
-                uberEats.setVisibility(View.INVISIBLE);
-                swiggy.animate().translationY(-((relativeLayout.getHeight()/2)-(swiggy.getHeight()/2)))
+                radio1.setVisibility(View.INVISIBLE);
+                radio2.animate().translationY(-((relativeLayout.getHeight()/2)-(radio2.getHeight()/2)))
                         .setInterpolator(new AccelerateInterpolator())
                         .setDuration(500);
                 handler.postDelayed(runnable2,600);

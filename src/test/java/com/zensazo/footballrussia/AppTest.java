@@ -131,11 +131,11 @@ public class AppTest {
     public void radioStationPlaysWhenItsPageHasLoadedAndFirstBackRestarts() {
         RadioActivity radio = Robolectric.buildActivity(RadioActivity.class).setup().get();
         assertTrue(radio.findViewById(R.id.adView) instanceof AdView);
-        radio.uberEats.performClick();
-        assertEquals(View.INVISIBLE, radio.swiggy.getVisibility());
+        radio.radio1.performClick();
+        assertEquals(View.INVISIBLE, radio.radio2.getVisibility());
         assertEquals(Color.BLACK, ((ColorDrawable) radio.relativeLayout.getBackground()).getColor());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertSame(radio.alphaAnimation, radio.uberEats.getAnimation());
+        assertSame(radio.alphaAnimation, radio.radio1.getAnimation());
 
         ShadowWebView web = shadowOf(radio.webView);
         assertEquals("http://talksport.com/radioplayer/live/", web.getLastLoadedUrl());
