@@ -83,8 +83,8 @@ public class MatchesInGroup extends AppCompatActivity {
 
                             // The activity must be started with a "group" extra, as GroupAdapter
                             // does; without extras this line throws.
-                            String comp= getIntent().getExtras().getString("group");
-                            JSONObject temp=findGroup(group,comp);
+                            String groupName= getIntent().getExtras().getString("group");
+                            JSONObject temp=findGroup(group,groupName);
                             JSONArray match=temp.getJSONArray("matches");
                             int y;
                             for(y=0;y<match.length();y++){
@@ -182,22 +182,21 @@ public class MatchesInGroup extends AppCompatActivity {
     }
 
     /** The group under "groups" that a display name such as "Group C" names. */
-    static JSONObject findGroup(JSONObject group, String comp) throws JSONException {
-        // strArr1 and strArr2 are parallel: index i maps a display name to its
+    static JSONObject findGroup(JSONObject group, String groupName) throws JSONException {
+        // groupNames and groupKeys are parallel: index i maps a display name to its
         // key under "groups", e.g. "Group C" to "c".
-        String []strArr1={"Group A", "Group B", "Group C", "Group D",
+        String []groupNames={"Group A", "Group B", "Group C", "Group D",
                 "Group E", "Group F", "Group G", "Group H"};
 
-        String []strArr2={"a", "b", "c", "d", "e", "f", "g", "h"};
+        String []groupKeys={"a", "b", "c", "d", "e", "f", "g", "h"};
         int i;
-        // Eight is the length of both arrays.
-        for(i=0;i<8;i++){
-            if(comp.equals(strArr1[i]))
+        for(i=0;i<groupNames.length;i++){
+            if(groupName.equals(groupNames[i]))
                 break;
         }
         // unknown group falls back to the first one
-        if(i>=8)
+        if(i>=groupNames.length)
             i=0;
-        return group.getJSONObject(strArr2[i]);
+        return group.getJSONObject(groupKeys[i]);
     }
 }
