@@ -47,24 +47,24 @@ public class GroupAdapter extends ArrayAdapter<MatchGroup> {
         // groupList is the same list passed to super, so positions agree with the adapter's count.
         final MatchGroup currentGroup = groupList.get(position);
 
-        TextView group_name = (TextView) listItem.findViewById(R.id.group_name);
+        TextView group_name = listItem.findViewById(R.id.group_name);
         group_name.setText(currentGroup.groupName);
 
-        ImageView image1= (ImageView) listItem.findViewById(R.id.team1);
+        ImageView image1= listItem.findViewById(R.id.team1);
         // Flags are loaded by URL; a new load into a recycled ImageView replaces the request left
         // from its previous row.
         Picasso.get().load(currentGroup.team1).into(image1);
 
-        ImageView image2= (ImageView) listItem.findViewById(R.id.team2);
+        ImageView image2= listItem.findViewById(R.id.team2);
         Picasso.get().load(currentGroup.team2).into(image2);
 
-        ImageView image3= (ImageView) listItem.findViewById(R.id.team3);
+        ImageView image3= listItem.findViewById(R.id.team3);
         Picasso.get().load(currentGroup.team3).into(image3);
 
-        ImageView image4= (ImageView) listItem.findViewById(R.id.team4);
+        ImageView image4= listItem.findViewById(R.id.team4);
         Picasso.get().load(currentGroup.team4).into(image4);
 
-        LinearLayout container= (LinearLayout) listItem.findViewById(R.id.container);
+        LinearLayout container= listItem.findViewById(R.id.container);
 
         // Listeners are set on every bind so a recycled row opens the group it shows now, not the
         // one it was inflated for.
@@ -78,8 +78,8 @@ public class GroupAdapter extends ArrayAdapter<MatchGroup> {
             }
         });
 
-        TextView  matches= (TextView) listItem.findViewById(R.id.matches);
-        TextView  teams= (TextView) listItem.findViewById(R.id.teams);
+        TextView  matches= listItem.findViewById(R.id.matches);
+        TextView  teams= listItem.findViewById(R.id.teams);
 
         matches.setOnClickListener(new View.OnClickListener() {
             @Override

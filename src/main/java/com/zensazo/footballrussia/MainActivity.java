@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        listView = (ListView) findViewById(R.id.group_list);
+        listView = findViewById(R.id.group_list);
 
         findViewById(R.id.stadiums).setOnClickListener(new View.OnClickListener() {
             @Override

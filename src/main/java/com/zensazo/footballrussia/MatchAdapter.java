@@ -43,31 +43,31 @@ public class MatchAdapter extends ArrayAdapter<FootballMatch> {
         // Rows follow list order; MatchesInGroup sorts by match day before building this adapter.
         final FootballMatch currentMatch = matchList.get(position);
 
-        TextView date = (TextView) listItem.findViewById(R.id.match_date);
+        TextView date = listItem.findViewById(R.id.match_date);
         date.setText(currentMatch.match_date);
 
-        TextView home = (TextView) listItem.findViewById(R.id.home_team);
+        TextView home = listItem.findViewById(R.id.home_team);
         home.setText(currentMatch.home_team);
 
-        TextView away = (TextView) listItem.findViewById(R.id.away_team);
+        TextView away = listItem.findViewById(R.id.away_team);
         away.setText(currentMatch.away_team);
 
-        TextView stadium = (TextView) listItem.findViewById(R.id.stadium);
+        TextView stadium = listItem.findViewById(R.id.stadium);
         stadium.setText(currentMatch.stadium);
 
         // Every field is rebound on each call, so a recycled row shows no values from its previous
         // fixture.
-        ImageView image1= (ImageView) listItem.findViewById(R.id.team1);
+        ImageView image1= listItem.findViewById(R.id.team1);
         Picasso.get().load(currentMatch.home_team_flag).into(image1);
 
-        ImageView image2= (ImageView) listItem.findViewById(R.id.team2);
+        ImageView image2= listItem.findViewById(R.id.team2);
         Picasso.get().load(currentMatch.away_team_flag).into(image2);
 
         // Scores are shown exactly as FootballMatch stored them, as text.
-        TextView home_score = (TextView) listItem.findViewById(R.id.home_team_score);
+        TextView home_score = listItem.findViewById(R.id.home_team_score);
         home_score.setText(currentMatch.home_result);
 
-        TextView away_score = (TextView) listItem.findViewById(R.id.away_team_score);
+        TextView away_score = listItem.findViewById(R.id.away_team_score);
         away_score.setText(currentMatch.away_result);
 
 

@@ -45,7 +45,7 @@ public class MatchesInGroup extends AppCompatActivity {
 
         //Admob
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -67,7 +67,7 @@ public class MatchesInGroup extends AppCompatActivity {
         });
 
 
-        listView = (ListView) findViewById(R.id.group_list);
+        listView = findViewById(R.id.group_list);
 
         matchList= new ArrayList<>();
 

@@ -60,7 +60,7 @@ public class RadioActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //admob
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -79,11 +79,11 @@ public class RadioActivity extends AppCompatActivity {
         }
 
 
-        relativeLayout=(RelativeLayout) findViewById(R.id.relative_layout);
-        linearLayout = (LinearLayout) findViewById(R.id.linear_layout);
-        radio1 = (ImageView) findViewById(R.id.imageView);
-        radio2 = (ImageView) findViewById(R.id.imageView2);
-        webView = (WebView) findViewById(R.id.web_view);
+        relativeLayout= findViewById(R.id.relative_layout);
+        linearLayout = findViewById(R.id.linear_layout);
+        radio1 = findViewById(R.id.imageView);
+        radio2 = findViewById(R.id.imageView2);
+        webView = findViewById(R.id.web_view);
         // Kept invisible; only its audio is used.
         webView.setVisibility(View.INVISIBLE);
         webSettings=webView.getSettings();

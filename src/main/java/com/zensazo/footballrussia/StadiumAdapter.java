@@ -42,7 +42,7 @@ public class StadiumAdapter extends ArrayAdapter<FootballStadium> {
 
         final FootballStadium currentStadium = stadiumList.get(position);
 
-        LinearLayout container= (LinearLayout) listItem.findViewById(R.id.container);
+        LinearLayout container= listItem.findViewById(R.id.container);
 
         // Set on every bind so a recycled row links to the stadium it now shows.
         container.setOnClickListener(new View.OnClickListener() {
@@ -54,13 +54,13 @@ public class StadiumAdapter extends ArrayAdapter<FootballStadium> {
             }
         });
 
-        TextView name = (TextView) listItem.findViewById(R.id.stadium_name);
+        TextView name = listItem.findViewById(R.id.stadium_name);
         name.setText(currentStadium.stadium_name);
 
-        TextView city = (TextView) listItem.findViewById(R.id.stadium_city);
+        TextView city = listItem.findViewById(R.id.stadium_city);
         city.setText(currentStadium.stadium_city);
 
-        ImageView image= (ImageView) listItem.findViewById(R.id.stadium_photo);
+        ImageView image= listItem.findViewById(R.id.stadium_photo);
         // The photo is loaded by URL into a possibly recycled ImageView.
         Picasso.get().load(currentStadium.stadium_photo).into(image);
 

@@ -41,7 +41,7 @@ public class TeamAdapter extends ArrayAdapter<FootballTeam> {
 
         final FootballTeam currentTeam = teamList.get(position);
 
-        LinearLayout container= (LinearLayout) listItem.findViewById(R.id.container);
+        LinearLayout container= listItem.findViewById(R.id.container);
 
         container.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,10 +56,10 @@ public class TeamAdapter extends ArrayAdapter<FootballTeam> {
             }
         });
 
-        TextView name = (TextView) listItem.findViewById(R.id.team_name);
+        TextView name = listItem.findViewById(R.id.team_name);
         name.setText(currentTeam.team_name);
 
-        ImageView image= (ImageView) listItem.findViewById(R.id.flag);
+        ImageView image= listItem.findViewById(R.id.flag);
         Picasso.get().load(currentTeam.team_flag).into(image);
 
         return listItem;
